@@ -40,19 +40,13 @@ class MazeCheckerTest {
     }
 
     @Test
-    void wallEdgeAndStepBackAreIllegal() throws IOException {
+    void wallEdgeAndStepBackAreIllegalAndTheMessageShowsTheBoard() throws IOException {
         MazeChecker maze = fileMaze();
-        assertThrows(AssertionError.class, () -> maze.checkSolution("right up"));
+        AssertionError wall = assertThrows(AssertionError.class, () -> maze.checkSolution("right up"));
+        assertEquals("Illegal move up at state G__\n_X_\n_@_", wall.getMessage());
         assertThrows(AssertionError.class, () -> maze.checkSolution("left"));
         assertThrows(AssertionError.class, () -> maze.checkSolution("right right right"));
         assertThrows(AssertionError.class, () -> maze.checkSolution("up down"));
-    }
-
-    @Test
-    void illegalMoveMessageShowsTheBoard() throws IOException {
-        AssertionError error = assertThrows(AssertionError.class,
-                () -> fileMaze().checkSolution("right up"));
-        assertEquals("Illegal move up at state G__\n_X_\n_@_", error.getMessage());
     }
 
     @Test
