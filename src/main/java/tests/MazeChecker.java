@@ -3,6 +3,7 @@ package tests;
 import java.awt.Point;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,12 +51,11 @@ public class MazeChecker {
      * character is open floor.
      */
     public MazeChecker(String inputFile) {
-        try {
-            Scanner sc = new Scanner(new File(inputFile));
+        try (Scanner sc = new Scanner(new File(inputFile))) {
             Point start = null;
             Point goal = null;
             ArrayList<Point> tempBlocked = new ArrayList<>();
-            int x=0, y;
+            int x=0, y, width=0;
             ArrayList<String> input = new ArrayList<>();
             while(sc.hasNext()) {
                 input.add(sc.nextLine());
@@ -65,6 +65,7 @@ public class MazeChecker {
             y = input.size()-1;
             for (String s : input) {
                 int rowLength = s.length();
+                width = Math.max(width, rowLength);
                 for (x = 0; x < s.length(); x++) {
                     char c = s.charAt(x);
                     switch (c) {
@@ -84,12 +85,12 @@ public class MazeChecker {
             startLoc = start;
             goalLoc = goal;
             blocked = tempBlocked.toArray(new Point[tempBlocked.size()]);
-            // x has run to the length of the last line read, so maxX is that line's last column
-            // index.
-            maxX = x - 1;
+            // maxX is the last column index of the widest line; shorter lines end in floor.
+            maxX = width - 1;
             maxY = input.size() - 1;
         } catch (IOException e) {
             System.err.printf("Cannot open file %s%n", inputFile);
+            throw new UncheckedIOException(e);
         }
     }
 
