@@ -1,7 +1,6 @@
 package tests;
 
 import java.awt.Point;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,10 +51,6 @@ public class TileChecker {
             put(Move.LEFT.name, Move.LEFT);
             put(Move.RIGHT.name, Move.RIGHT);
         }};
-        int[][] visited = new int[startTiles.length][startTiles[0].length];
-        for (int[] ar : visited) {
-            Arrays.fill(ar, -1000);
-        }
         TState cs = new TState(startTiles, startZeroLoc, new Point(-1000, -1000), "");
         String[] names = solutionString.split(" ");
 
