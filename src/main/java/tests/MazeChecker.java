@@ -124,8 +124,8 @@ public class MazeChecker {
         if (p.x < 0 || p.x > maxX || p.y <0 || p.y > maxY) {
             return false;
         }
-        for (Point blocked : blocked) {
-            if (blocked.equals(p)) {
+        for (Point b : blocked) {
+            if (b.equals(p)) {
                 return false;
             }
         }
@@ -144,7 +144,6 @@ public class MazeChecker {
         }
 
         public MState doMove(Move move) {
-            ArrayList<MState> AL_m = new ArrayList<>();
             Point p = new Point(loc.x + move.dx, loc.y + move.dy);
             // Rejects stepping straight back onto the cell just left, as well as walls and
             // off-grid cells.
